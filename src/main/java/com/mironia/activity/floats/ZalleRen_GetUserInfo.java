@@ -2,12 +2,10 @@ package com.mironia.activity.floats;
 
 import android.app.Activity;
 
-import com.hy.gametools.utils.CallBackResult;
-import com.hy.gametools.utils.HttpUtils;
-import com.hy.gametools.utils.UrlRequestCallBack;
 import com.mironia.manager.ZalleRen_HttpCallback;
 import com.mironia.manager.ZalleRen_SDK;
 import com.mironia.manager.ZalleRen_User;
+import com.mironia.utils.ZalleRen_Request;
 
 import org.json.JSONObject;
 
@@ -22,26 +20,17 @@ public class ZalleRen_GetUserInfo {
 	public void startWork(Activity activity, String url, final ZalleRen_HttpCallback callback) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("token", ZalleRen_SDK.mUser.getToken());
-		new HttpUtils().doPost(activity, url, params, new UrlRequestCallBack() {
+		new ZalleRen_Request() {
 			@Override
-			public void urlRequestStart(CallBackResult result) {
+			protected void onSuccess(JSONObject reply, String text) {
+				callback.onSuccess(toUser(reply), text);
 			}
 
 			@Override
-			public void urlRequestEnd(CallBackResult result) {
-				JSONObject reply = (JSONObject) result.obj;
-				if (reply.optInt("code", -1) == 0) {
-					callback.onSuccess(toUser(reply), result.backString);
-				} else {
-					callback.onFailed(reply.optString("code"), reply.optString("msg"));
-				}
+			protected void onFailed(int code, String msg) {
+				callback.onFailed(String.valueOf(code), msg);
 			}
-
-			@Override
-			public void urlRequestException(CallBackResult result) {
-				callback.onFailed("-1", result.backString);
-			}
-		}, JSONObject::new);
+		}.post(activity, url, params);
 	}
 
 	/**

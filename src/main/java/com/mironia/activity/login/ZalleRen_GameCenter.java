@@ -5,13 +5,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.hy.gametools.utils.CallBackResult;
-import com.hy.gametools.utils.HttpUtils;
-import com.hy.gametools.utils.UrlRequestCallBack;
 import com.mironia.manager.ZalleRen_PayParams;
 import com.mironia.manager.ZalleRen_PlayCallBack;
 import com.mironia.manager.ZalleRen_SDK;
 import com.mironia.utils.HY_Constants;
+import com.mironia.utils.ZalleRen_Request;
 
 import org.json.JSONObject;
 
@@ -69,27 +67,18 @@ public class ZalleRen_GameCenter extends Activity {
 		params.put("uid", mPayParams.getU9Uid());
 		params.put("productName", mPayParams.getProductName());
 		params.put("body", mPayParams.getBody());
-		new HttpUtils().doPost(this, HY_Constants.URL_PAY, params, new UrlRequestCallBack() {
+		new ZalleRen_Request() {
 			@Override
-			public void urlRequestStart(CallBackResult result) {
-			}
-
-			@Override
-			public void urlRequestEnd(CallBackResult result) {
-				JSONObject reply = (JSONObject) result.obj;
-				if (reply.optInt("code", -1) == 0) {
-					mCallBack.onPaySuccess();
-				} else {
-					mCallBack.onPayFaile(reply.optInt("code", -1), reply.optString("msg"));
-				}
+			protected void onSuccess(JSONObject reply, String text) {
+				mCallBack.onPaySuccess();
 				finish();
 			}
 
 			@Override
-			public void urlRequestException(CallBackResult result) {
-				mCallBack.onPayFaile(-1, result.backString);
+			protected void onFailed(int code, String msg) {
+				mCallBack.onPayFaile(code, msg);
 				finish();
 			}
-		}, JSONObject::new);
+		}.post(this, HY_Constants.URL_PAY, params);
 	}
 }

@@ -12,16 +12,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.galberio.lib.R;
-import com.hy.gametools.utils.CallBackResult;
 import com.hy.gametools.utils.HY_Log;
 import com.hy.gametools.utils.HY_SimResolve;
 import com.hy.gametools.utils.HY_ToastUtils;
-import com.hy.gametools.utils.HttpUtils;
-import com.hy.gametools.utils.UrlRequestCallBack;
 import com.mironia.activity.floats.ZalleRen_GetUserInfo;
 import com.mironia.manager.ZalleRen_SDK;
 import com.mironia.manager.ZalleRen_User;
 import com.mironia.utils.HY_Constants;
+import com.mironia.utils.ZalleRen_Request;
 
 import org.json.JSONObject;
 
@@ -87,29 +85,20 @@ public class ZalleRen_Login_Activity extends Activity {
 		params.put("channelCode", HY_Constants.CHANNEL_CODE);
 		params.put("userName", userName);
 		params.put("password", password);
-		new HttpUtils().doPost(this, HY_Constants.URL_LOGIN, params, new UrlRequestCallBack() {
+		new ZalleRen_Request() {
 			@Override
-			public void urlRequestStart(CallBackResult result) {
-			}
-
-			@Override
-			public void urlRequestEnd(CallBackResult result) {
-				JSONObject reply = (JSONObject) result.obj;
-				if (reply.optInt("code", -1) == 0) {
-					ZalleRen_SDK.mUser = ZalleRen_GetUserInfo.toUser(reply);
-					ZalleRen_SDK.loginCallback.onLoginSuccess(ZalleRen_SDK.mUser);
-				} else {
-					ZalleRen_SDK.loginCallback.onLoginFailed(reply.optInt("code", -1), reply.optString("msg"));
-				}
+			protected void onSuccess(JSONObject reply, String text) {
+				ZalleRen_SDK.mUser = ZalleRen_GetUserInfo.toUser(reply);
+				ZalleRen_SDK.loginCallback.onLoginSuccess(ZalleRen_SDK.mUser);
 				finish();
 			}
 
 			@Override
-			public void urlRequestException(CallBackResult result) {
-				ZalleRen_SDK.loginCallback.onLoginFailed(-1, "网络异常");
+			protected void onFailed(int code, String msg) {
+				ZalleRen_SDK.loginCallback.onLoginFailed(code, msg);
 				finish();
 			}
-		}, JSONObject::new);
+		}.post(this, HY_Constants.URL_LOGIN, params);
 	}
 
 	/**

@@ -3,12 +3,10 @@ package com.mironia.activity.login;
 import android.app.Activity;
 
 import com.hy.gametools.manager.HY_Utils;
-import com.hy.gametools.utils.CallBackResult;
-import com.hy.gametools.utils.HttpUtils;
 import com.hy.gametools.utils.HY_SimResolve;
-import com.hy.gametools.utils.UrlRequestCallBack;
 import com.mironia.manager.ZalleRen_SDK;
 import com.mironia.utils.HY_Constants;
+import com.mironia.utils.ZalleRen_Request;
 
 import org.json.JSONObject;
 
@@ -36,27 +34,18 @@ public class ZalleRen_Login_Init {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("appId", appId);
 		params.put("channelCode", channelCode);
-		new HttpUtils().doPost(mActivity, HY_Constants.URL_INIT, params, new UrlRequestCallBack() {
+		new ZalleRen_Request() {
 			@Override
-			public void urlRequestStart(CallBackResult result) {
+			protected void onSuccess(JSONObject reply, String text) {
+				HY_Constants.APPID = appId;
+				HY_Constants.CHANNEL_CODE = channelCode;
+				ZalleRen_SDK.initCallback.onSuccess(reply.optString("msg"));
 			}
 
 			@Override
-			public void urlRequestEnd(CallBackResult result) {
-				JSONObject reply = (JSONObject) result.obj;
-				if (reply.optInt("code", -1) == 0) {
-					HY_Constants.APPID = appId;
-					HY_Constants.CHANNEL_CODE = channelCode;
-					ZalleRen_SDK.initCallback.onSuccess(reply.optString("msg"));
-				} else {
-					ZalleRen_SDK.initCallback.onFaile(reply.optInt("code", -1), reply.optString("msg"));
-				}
+			protected void onFailed(int code, String msg) {
+				ZalleRen_SDK.initCallback.onFaile(code, msg);
 			}
-
-			@Override
-			public void urlRequestException(CallBackResult result) {
-				ZalleRen_SDK.initCallback.onFaile(-1, result.backString);
-			}
-		}, JSONObject::new);
+		}.post(mActivity, HY_Constants.URL_INIT, params);
 	}
 }
