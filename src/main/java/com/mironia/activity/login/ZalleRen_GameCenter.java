@@ -45,8 +45,7 @@ public class ZalleRen_GameCenter extends Activity {
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				mCallBack.onPayCancel();
-				finish();
+				dialog.cancel();
 			}
 		});
 		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
