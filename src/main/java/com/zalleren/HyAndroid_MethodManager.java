@@ -310,7 +310,13 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 				// startPayAfter. With an empty user id the request is skipped and no pay callback
 				// fires.
 				if (!TextUtils.isEmpty(this.mChannelUserInfo.getUserId()))
+				{
+					// Cancelling the login's progress dialog drops the task, while its login still
+					// completes.
+					if (this.mUserInfoTask == null)
+						this.mUserInfoTask = new HyAndroid_MethodManager.HY_HttpInfoTask();
 					this.mUserInfoTask.startWork(paramActivity, 2, "", this);
+				}
 			}
 		}
 	}
@@ -332,7 +338,7 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 		mPayParams.setProductName(productName);
 
 		if("1084".equals(HY_Utils.getZalleRenId(mActivity)) || "1082".equals(HY_Utils.getZalleRenId(mActivity)))
-			mPayParams.setBody(((money/100)*mPayParsms.getExchange())+mPayParsms.getProductName());
+			mPayParams.setBody((money*mPayParsms.getExchange()/100)+mPayParsms.getProductName());
 
 		HY_ReYunTrack.setPaymentStart(mPayParams,orderId);
 
@@ -756,7 +762,10 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 			catch (Exception localException)
 			{
 				HY_Log.e(TAG, "网络异常，请稍后再试"+localException.toString());
-				mLoginCallBack.onLoginFailed(1,"网络异常，请稍后再试:");
+				if ((state == 0) || (1 == state))
+					mLoginCallBack.onLoginFailed(1,"网络异常，请稍后再试:");
+				else
+					mPayCallBack.onPayCallback(1,"网络异常，请稍后再试:");
 			}
 		}
 
@@ -764,7 +773,10 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 		public void urlRequestException(CallBackResult paramCallBackResult) {
 			this.isRunning = false;
 			HY_Log.e(TAG, "urlRequestException:" + paramCallBackResult.url + "," + paramCallBackResult.param + "," + paramCallBackResult.backString);
-			mLoginCallBack.onLoginFailed(1,"网络异常,请稍后再试:");
+			if ((state == 0) || (1 == state))
+				mLoginCallBack.onLoginFailed(1,"网络异常,请稍后再试:");
+			else
+				mPayCallBack.onPayCallback(1,"网络异常,请稍后再试:");
 			if (HyAndroid_MethodManager.this.mProgress != null)
 			{
 				ProgressUtil.dismiss(HyAndroid_MethodManager.this.mProgress);

@@ -65,10 +65,14 @@ public abstract class ChainTestBase {
 
 	void submit(Activity form, String account, String password) {
 		int before = game.size();
+		tapSignIn(form, account, password);
+		idleUntil(() -> game.size() > before);
+	}
+
+	void tapSignIn(Activity form, String account, String password) {
 		((EditText) form.findViewById(R.id.hy_edit_user)).setText(account);
 		((EditText) form.findViewById(R.id.hy_edit_password)).setText(password);
 		form.findViewById(R.id.hy_login_btn).performClick();
-		idleUntil(() -> game.size() > before);
 	}
 
 	/** Lets the main looper and the server run for a second, for what must not happen. */
