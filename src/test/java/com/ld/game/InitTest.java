@@ -20,7 +20,9 @@ import standin.StandInServer;
 public class InitTest extends ChainTestBase {
 
 	private long refusals() {
-		return server.events.stream().filter(e -> e.startsWith("22 ")).count();
+		synchronized (server.events) {
+			return server.events.stream().filter(e -> e.startsWith("22 ")).count();
+		}
 	}
 
 	@Test

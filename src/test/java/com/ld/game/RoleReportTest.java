@@ -27,7 +27,9 @@ public class RoleReportTest extends ChainTestBase {
 	}
 
 	private boolean logged(String event) {
-		return server.events.stream().anyMatch(e -> e.startsWith(event));
+		synchronized (server.events) {
+			return server.events.stream().anyMatch(e -> e.startsWith(event));
+		}
 	}
 
 	@Test
