@@ -57,8 +57,8 @@ import java.util.Map;
 public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_AccountListener,HY_UserInfoListener
 {
 	private static final String TAG = "HY";
-	private HY_User localXMUser;
-	private HY_PayParams mPayParsms;
+	private HY_User mHyUser;
+	private HY_PayParams mPayParams;
 
 	private Activity mActivity;
 	private HY_LoginCallBack mLoginCallBack;
@@ -105,18 +105,18 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 	 * it.
 	 */
 	@Override
-	public void applicationInit(Activity paramActivity, boolean mIsLandscape)
+	public void applicationInit(Activity activity, boolean isLandscape)
 	{
-		this.mIsLandscape=mIsLandscape;
-		mActivity = paramActivity;
+		this.mIsLandscape=isLandscape;
+		mActivity = activity;
 		HY_Log.d(TAG, "MethodManager-->applicationInit");
-		initChannelDate(paramActivity);
+		initChannelData(activity);
 		
 		updateLog = new HY_UpdateLog(mActivity);
 
 		HY_Log_TimeUtils.setStartGame();
 		updateLog.start("1", "打开游戏", "0");
-		initGDTActionSDK(paramActivity);
+		initGDTActionSDK(activity);
 	}
 
 	private static void initGDTActionSDK(Context context) {
@@ -132,9 +132,9 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 	 * 渠道onCreate
 	 */
 	@Override
-	public void onCreate(Activity paramActivity)
+	public void onCreate(Activity activity)
 	{
-		mActivity = paramActivity;
+		mActivity = activity;
 		sdk = new ZalleRen_SDK();
 		
 		HY_Log_TimeUtils.setInitSDK();
@@ -143,9 +143,9 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 		// is init start minus game start.
 		updateLog.start("2", "初始化SDK",(HY_Log_TimeUtils.initSdk-HY_Log_TimeUtils.startGame)+"");
 		
-		sdk.init(paramActivity, this.mIsLandscape, new ZalleRen_Callback() {
+		sdk.init(activity, this.mIsLandscape, new ZalleRen_Callback() {
 			@Override
-			public void onSuccess(String paramString) {
+			public void onSuccess(String msg) {
 				HY_Log.d("初始化成功");
 				
 				HY_Log_TimeUtils.setInitSDKSuccess();
@@ -153,7 +153,7 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 				updateLog.start("21", "初始化成功",(HY_Log_TimeUtils.initSdkSuccess-HY_Log_TimeUtils.initSdk)+"");
 			}
 			@Override
-			public void onFaile(int retCode, String paramString) {
+			public void onFaile(int retCode, String msg) {
 				
 				HY_Log_TimeUtils.setInitSDKFail();
 				
@@ -174,9 +174,9 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 	/**
 	 * 初始化渠道数据
 	 */
-	private void initChannelDate(Activity paramActivity) 
+	private void initChannelData(Activity activity) 
 	{
-		this.dataFromAssets = new DataFromAssets(paramActivity);
+		this.dataFromAssets = new DataFromAssets(activity);
 		// isChannelQuitUI and doExitQuit compare this param with "true" to decide who shows the
 		// exit UI.
 		this.dataFromAssets.setmReservedParam1("isGameQuite");
@@ -185,7 +185,7 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 			HY_Log.d(TAG, "mIsLandscape:"+this.mIsLandscape);
 			HY_Log.d(TAG, this.dataFromAssets.toString());
 		}
-		catch (Exception paramActivityHY)
+		catch (Exception e)
 		{
 			HY_Log.d(TAG, "初始化参数不能为空");
 		}
@@ -206,9 +206,9 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 	 * 渠道登陆
 	 */
 	@Override
-	public void doLogin(final Activity paramActivity, HY_LoginCallBack LoginCallBack) {
-		mActivity = paramActivity;
-		mLoginCallBack = LoginCallBack;
+	public void doLogin(final Activity activity, HY_LoginCallBack loginCallBack) {
+		mActivity = activity;
+		mLoginCallBack = loginCallBack;
 		
 		
 		if(floatManager==null){
@@ -288,17 +288,17 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 	}
 
 	@Override
-	public void doStartPay(Activity paramActivity, HY_PayParams payParams, HY_PayCallBack payCallBack)
+	public void doStartPay(Activity activity, HY_PayParams payParams, HY_PayCallBack payCallBack)
 	{
-		mActivity=paramActivity;
-		mPayParsms=payParams;
+		mActivity=activity;
+		mPayParams=payParams;
 		mPayCallBack=payCallBack;
 
 		// isLogout is set by the channel logout callback and cleared only after a later successful
 		// user-info fetch.
 		if(isLogout){
 			HY_Log.d(TAG, "用户已经登出");
-			HY_ToastUtils.show(paramActivity, "用户没有登录，请重新登录后再支付");
+			HY_ToastUtils.show(activity, "用户没有登录，请重新登录后再支付");
 		}else{
 			HY_Log.d(TAG, ".....请求应用服务器，开始pay支付");
 			// mChannelUserInfo is null after onGotError or after onGotUserInfo received null.
@@ -314,8 +314,8 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 					// Cancelling the login's progress dialog drops the task, while its login still
 					// completes.
 					if (this.mUserInfoTask == null)
-						this.mUserInfoTask = new HyAndroid_MethodManager.HY_HttpInfoTask();
-					this.mUserInfoTask.startWork(paramActivity, 2, "", this);
+						this.mUserInfoTask = new HY_HttpInfoTask();
+					this.mUserInfoTask.startWork(activity, 2, "", this);
 				}
 			}
 		}
@@ -324,25 +324,25 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 	/**
 	 * 计费--verify完成后，调用渠道支付接口
 	 */
-	private void startPayAfter(Activity paramActivity)
+	private void startPayAfter(Activity activity)
 	{
 		HY_Log.d(TAG, "调用支付，已经获取到参数。。。。。。。。。");
-		int money=mPayParsms.getAmount();
-		String productName=mPayParsms.getProductName();
-		String orderId=mPayParsms.getOrderId();
+		int money=mPayParams.getAmount();
+		String productName=mPayParams.getProductName();
+		String orderId=mPayParams.getOrderId();
 
-		ZalleRen_PayParams mPayParams = new ZalleRen_PayParams();
-		mPayParams.setGameOrderId(orderId);		// 游戏订单
-		mPayParams.setAmount(money);		// 价格:单位分
-		mPayParams.setU9Uid(mChannelUserInfo.getUserId());//用户id,mChannelUserInfo.getUserId()
-		mPayParams.setProductName(productName);
+		ZalleRen_PayParams channelPayParams = new ZalleRen_PayParams();
+		channelPayParams.setGameOrderId(orderId);		// 游戏订单
+		channelPayParams.setAmount(money);		// 价格:单位分
+		channelPayParams.setU9Uid(mChannelUserInfo.getUserId());//用户id,mChannelUserInfo.getUserId()
+		channelPayParams.setProductName(productName);
 
 		if("1084".equals(HY_Utils.getZalleRenId(mActivity)) || "1082".equals(HY_Utils.getZalleRenId(mActivity)))
-			mPayParams.setBody((money*mPayParsms.getExchange()/100)+mPayParsms.getProductName());
+			channelPayParams.setBody((money*mPayParams.getExchange()/100)+mPayParams.getProductName());
 
-		HY_ReYunTrack.setPaymentStart(mPayParams,orderId);
+		HY_ReYunTrack.setPaymentStart(channelPayParams,orderId);
 
-		sdk.play(mActivity, mPayParams, new ZalleRen_PlayCallBack() {
+		sdk.play(mActivity, channelPayParams, new ZalleRen_PlayCallBack() {
 			// Pay result codes to the game: 0 success, 1 failure, 2 cancel.
 			@Override
 			public void onPaySuccess() {
@@ -352,7 +352,7 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 			}
 
 			@Override
-			public void onPayFaile(int retCode, String paramString) {
+			public void onPayFaile(int retCode, String msg) {
 				HY_ToastUtils.show(mActivity, "支付失败");
 				mPayCallBack.onPayCallback(1, "支付失败");
 				HY_Log.d("支付失败");
@@ -389,10 +389,10 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 	 * 渠道退出
 	 */
 	@Override
-	public void doChannelExit(Activity paramActivity, ZalleRen_Callback paramExitCallback)
+	public void doChannelExit(Activity activity, ZalleRen_Callback exitCallback)
 	{
-		mActivity = paramActivity;
-		channelExitCallback = paramExitCallback;
+		mActivity = activity;
+		channelExitCallback = exitCallback;
 		
 		
 		HyLog.d(TAG, "已经执行doChannelQuit。。。。");
@@ -407,11 +407,11 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 	}
 
 	@Override
-	public void doExitQuit(Activity paramActivity, HY_ExitCallback paramExitCallback)
+	public void doExitQuit(Activity activity, HY_ExitCallback exitCallback)
 	{
 		HY_Log.d(TAG,"已经执行doExitQuit。。。。");
-		mActivity = paramActivity;
-		mExitCallback = paramExitCallback;
+		mActivity = activity;
+		mExitCallback = exitCallback;
 		
 		// Exit decision, checked in order: reserved param "true" hands exit to the game. No
 		// channel user also hands it to the game. A channel user with both the BBS and quit-image
@@ -449,23 +449,23 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 	}
 	
 	@Override
-	public void onGotUserInfo(HY_UserInfoVo paramActivityHY, boolean isDologin) 
+	public void onGotUserInfo(HY_UserInfoVo userInfo, boolean isDologin) 
 	{
 		ProgressUtil.dismiss(this.mProgress);
-		this.mChannelUserInfo = paramActivityHY;
-		if (paramActivityHY == null)
+		this.mChannelUserInfo = userInfo;
+		if (userInfo == null)
 		{
 			HY_Log.d(TAG, "未获取到渠道 UserInfo");
 		}
-		else if (!paramActivityHY.isValid())
+		else if (!userInfo.isValid())
 		{
-			if (TextUtils.isEmpty(paramActivityHY.getErrorMessage()))
+			if (TextUtils.isEmpty(userInfo.getErrorMessage()))
 			{
 				HY_Log.d(TAG, "未获取到渠道     UserInfo");
 			}
 			else
 			{
-				HY_Log.d(TAG, "getError:" + paramActivityHY.getErrorMessage());
+				HY_Log.d(TAG, "getError:" + userInfo.getErrorMessage());
 			}
 		}
 		
@@ -480,27 +480,27 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 		HY_Log.d(TAG, "updateUserInfoUi.....");
 		if ((this.mChannelUserInfo != null) && (this.mChannelUserInfo.isValid()))
 		{
-			localXMUser = new HY_User(this.mChannelUserInfo.getUserId(), this.mChannelUserInfo.getHYuid(),
+			mHyUser = new HY_User(this.mChannelUserInfo.getUserId(), this.mChannelUserInfo.getHYuid(),
 					this.mChannelUserInfo.getChannelUserId(), this.mChannelUserInfo.getChannelUserName(), this.mChannelUserInfo.getToken());
 			if(isDoLogin){
-				this.mLoginCallBack.onLoginSuccess(this.localXMUser);
+				this.mLoginCallBack.onLoginSuccess(this.mHyUser);
 				
 			}else{
-				getUserListener().onSwitchUser(this.localXMUser,0);
+				getUserListener().onSwitchUser(this.mHyUser,0);
 			}
 		}
 	}
 
-	public void onGotTokenInfo(Activity activity, int whichTypeP)
+	public void onGotTokenInfo(Activity activity, int state)
 	{
 		this.mActivity = activity;
-		mUserInfoTask = new HyAndroid_MethodManager.HY_HttpInfoTask();
+		mUserInfoTask = new HY_HttpInfoTask();
 		// Cancelling the dialog drops the task reference. The dialog is dismissed in urlRequestEnd
 		// or urlRequestException.
 		mProgress = ProgressUtil.showByString(mActivity, "登录验证信息", "正在请求服务器，请稍候……", new DialogInterface.OnCancelListener()
 		{
 			@Override
-			public void onCancel(DialogInterface paramAnonymousDialogInterface) 
+			public void onCancel(DialogInterface dialog) 
 			{
 				HyAndroid_MethodManager.this.mUserInfoTask = null;
 			}
@@ -508,12 +508,12 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 		if (this.mUserInfoTask != null)
 		{
 			HY_Log.d(TAG, ".....请求应用服务器，用AccessToken换取UserInfo");
-			this.mUserInfoTask.startWork(activity, whichTypeP, this.mChannelUserInfo.getToken(), this);
+			this.mUserInfoTask.startWork(activity, state, this.mChannelUserInfo.getToken(), this);
 		}
 	}
 	
 	@Override
-	public void onGotError(int paramInt)
+	public void onGotError(int code)
 	{
 		HY_Log.d(TAG, "onGotError,..... ");
 		clearLoginResult();
@@ -630,7 +630,7 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 	/**
 	 * Runs the two server calls for this manager. state 0 is the login after channel sign-in and
 	 * reports through onGotUserInfo with isDologin true; 1 is also a login request but is reported
-	 * as a user switch; any other value posts the pay-order request built from mPayParsms.
+	 * as a user switch; any other value posts the pay-order request built from mPayParams.
 	 */
 	class HY_HttpInfoTask implements UrlRequestCallBack
 	{
@@ -645,13 +645,13 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 		public HY_HttpInfoTask()
 		{
 		}
-		public void startWork(Activity mActivity, int state, String accessToken, HY_UserInfoListener listener) {
+		public void startWork(Activity activity, int state, String accessToken, HY_UserInfoListener listener) {
 			// isRunning is set in urlRequestStart and cleared in urlRequestEnd or
 			// urlRequestException, so a second call while a request is in flight is only logged
 			// and dropped.
 			if (!this.isRunning)
 			{
-				mContext = mActivity;
+				mContext = activity;
 				this.state = state;
 				this.userInfo_listener = listener;
 				HY_Log.d("------->u9_http<-------");
@@ -665,7 +665,7 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 				}
 				else//支付获取orderId请求
 				{
-					Map<String, String> payRequestParams = HttpUtils.getPayInfoRequest(HyAndroid_MethodManager.this.mPayParsms, mChannelUserInfo);
+					Map<String, String> payRequestParams = HttpUtils.getPayInfoRequest(HyAndroid_MethodManager.this.mPayParams, mChannelUserInfo);
 					mHttpUtils.doPost(mContext, Constants.URL_PAY, payRequestParams, this, channel_parser);
 				}
 			}
@@ -675,12 +675,12 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 			}
 		}
 		@Override
-		public void urlRequestStart(CallBackResult paramCallBackResult) {
+		public void urlRequestStart(CallBackResult result) {
 			this.isRunning = true;
 		}
 
 		@Override
-		public void urlRequestEnd(CallBackResult paramCallBackResult)
+		public void urlRequestEnd(CallBackResult result)
 		{
 			this.isRunning = false;
 			if (mProgress != null)
@@ -692,22 +692,22 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 			{
 				// A null result or payload returns with no login or pay callback, so the caller is
 				// not told of the outcome.
-				if ((paramCallBackResult == null) || (paramCallBackResult.obj == null))
+				if ((result == null) || (result.obj == null))
 					return;
-				ResponseResultVO localResponseResultVO = (ResponseResultVO)paramCallBackResult.obj;
+				ResponseResultVO response = (ResponseResultVO)result.obj;
 				
 				// transType tells the two responses apart, and responseCode "0" is the only
 				// success value. A login success stores the server userId, which doStartPay later
 				// requires to be non-empty.
-				if (localResponseResultVO.transType.equals(TransType.CREATE_USER.toString())) //登录接口
+				if (response.transType.equals(TransType.CREATE_USER.toString())) //登录接口
 				{
-					HY_Log.d(TAG, "登录接口-->resultCode:"+localResponseResultVO.responseCode);
-					if (localResponseResultVO.responseCode.equals("0"))
+					HY_Log.d(TAG, "登录接口-->resultCode:"+response.responseCode);
+					if (response.responseCode.equals("0"))
 					{
 						//登录成功
-						HY_Log.d(TAG, "登录接口返回success："+localResponseResultVO.message);
+						HY_Log.d(TAG, "登录接口返回success："+response.message);
 						//设置开放userId
-						mChannelUserInfo.setUserId(localResponseResultVO.userId);
+						mChannelUserInfo.setUserId(response.userId);
 						if(this.state ==0){
 							userInfo_listener.onGotUserInfo(HyAndroid_MethodManager.this.mChannelUserInfo,true);
 						}else{
@@ -717,26 +717,26 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 					else
 					{
 						//登录失败
-						HY_Log.d(TAG, "登录接口返回fail："+localResponseResultVO.message);
+						HY_Log.d(TAG, "登录接口返回fail："+response.message);
 						//停止进度条
 						if (mProgress != null)
 						{
 							ProgressUtil.dismiss(mProgress);
 							mProgress = null;
 						}
-						mLoginCallBack.onLoginFailed(1,"登录失败:"+localResponseResultVO.responseCode+localResponseResultVO.message);
+						mLoginCallBack.onLoginFailed(1,"登录失败:"+response.responseCode+response.message);
 					}
 				}
-				else if(localResponseResultVO.transType.equals(TransType.CREATE_ORDER.toString()))//支付接口
+				else if(response.transType.equals(TransType.CREATE_ORDER.toString()))//支付接口
 				{
-					HY_Log.d(TAG, "支付接口-->resultCode:"+localResponseResultVO.responseCode);
-					if (localResponseResultVO.responseCode.equals("0"))
+					HY_Log.d(TAG, "支付接口-->resultCode:"+response.responseCode);
+					if (response.responseCode.equals("0"))
 					{
 						//支付接口返回成功
-						HY_Log.d(TAG, "支付接口返回success："+localResponseResultVO.message);
+						HY_Log.d(TAG, "支付接口返回success："+response.message);
 						// The server order id replaces the game's order id before the channel
 						// payment starts.
-						mPayParsms.setOrderId(localResponseResultVO.orderId);
+						mPayParams.setOrderId(response.orderId);
 						
 						HY_Log.d(TAG, "创建订单成功后-->mChannelUserInfo："+mChannelUserInfo.toString());
 						//支付
@@ -745,23 +745,23 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 					else
 					{
 						//支付接口返回失败
-						HY_Log.d(TAG, "支付接口返回fail："+localResponseResultVO.message);
+						HY_Log.d(TAG, "支付接口返回fail："+response.message);
 						//停止进度条
 						if (mProgress != null)
 						{
 							ProgressUtil.dismiss(mProgress);
 							mProgress = null;
 						}
-						mPayCallBack.onPayCallback(1, localResponseResultVO.message);
+						mPayCallBack.onPayCallback(1, response.message);
 					}
 				}else
 				{
-					HY_Log.d(TAG, "接口传输不对，既不是登录也不是支付："+localResponseResultVO.message);
+					HY_Log.d(TAG, "接口传输不对，既不是登录也不是支付："+response.message);
 				}
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
-				HY_Log.e(TAG, "网络异常，请稍后再试"+localException.toString());
+				HY_Log.e(TAG, "网络异常，请稍后再试"+e.toString());
 				if ((state == 0) || (1 == state))
 					mLoginCallBack.onLoginFailed(1,"网络异常，请稍后再试:");
 				else
@@ -770,9 +770,9 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 		}
 
 		@Override
-		public void urlRequestException(CallBackResult paramCallBackResult) {
+		public void urlRequestException(CallBackResult result) {
 			this.isRunning = false;
-			HY_Log.e(TAG, "urlRequestException:" + paramCallBackResult.url + "," + paramCallBackResult.param + "," + paramCallBackResult.backString);
+			HY_Log.e(TAG, "urlRequestException:" + result.url + "," + result.param + "," + result.backString);
 			if ((state == 0) || (1 == state))
 				mLoginCallBack.onLoginFailed(1,"网络异常,请稍后再试:");
 			else
