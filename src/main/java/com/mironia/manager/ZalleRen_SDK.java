@@ -32,27 +32,25 @@ public class ZalleRen_SDK implements ZalleRen_Manager {
 
 		HY_Log.d("初始化");
 
-		this.mActivity = activity;
-		this.initCallback = callback;
+		mActivity = activity;
+		initCallback = callback;
 		// Unboxed here, so a null isLandscape throws NullPointerException.
-		this.mIsLandscape = isLandscape;
+		mIsLandscape = isLandscape;
 
-		ZalleRen_Login_Init init = new ZalleRen_Login_Init(activity);
-		init.Init_Web();
+		new ZalleRen_Login_Init(activity).Init_Web();
 	}
 
 	@Override
 	public void login(Activity activity, final ZalleRen_LoginCallBack callback) {
 
-		this.mActivity = activity;
-		this.loginCallback = callback;
+		mActivity = activity;
+		loginCallback = callback;
 		// "0" means init has not set these yet; login reruns init and returns without opening the
 		// login screen.
 		if ("0".equals(HY_Constants.APPID) || "0".equals(HY_Constants.CHANNEL_CODE)) {
             HY_Log.d("登录:初始化失败,重新进行初始化");
 
-            ZalleRen_Login_Init init = new ZalleRen_Login_Init(activity);
-            init.Init_Web();
+            new ZalleRen_Login_Init(activity).Init_Web();
             return;
         }
 
@@ -74,7 +72,7 @@ public class ZalleRen_SDK implements ZalleRen_Manager {
 	@Override
 	public void logout(Activity activity) {
 
-		this.mActivity = activity;
+		mActivity = activity;
 
 		Intent intent = new Intent(activity, ZalleRen_Login_Activity.class);
 		intent.putExtra("type", 5);
@@ -84,10 +82,10 @@ public class ZalleRen_SDK implements ZalleRen_Manager {
 	@Override
 	public void play(Activity activity, ZalleRen_PayParams payParams,final ZalleRen_PlayCallBack callback) {
 
-		this.mActivity = activity;
+		mActivity = activity;
 		// The game center reads pay params from these statics, not from intent extras.
-		this.mPayParams = payParams;
-		this.payCallback = callback;
+		mPayParams = payParams;
+		payCallback = callback;
 
 		Intent intent = new Intent(activity, ZalleRen_GameCenter.class);
 		activity.startActivity(intent);
@@ -97,8 +95,8 @@ public class ZalleRen_SDK implements ZalleRen_Manager {
 	@Override
 	public void exit(Activity activity,ZalleRen_ExitCallback callback) {
 
-		this.mActivity = activity;
-		this.exitCallback = callback;
+		mActivity = activity;
+		exitCallback = callback;
 
 		Intent intent = new Intent(activity, ZalleRen_Login_Activity.class);
 		intent.putExtra("type", 13);
@@ -109,9 +107,9 @@ public class ZalleRen_SDK implements ZalleRen_Manager {
 	@Override
 	public void playWeb(Activity activity, ZalleRen_PayParams payParams, ZalleRen_PlayCallBack callBack) {
 
-		this.mActivity = activity;
-		this.mPayParams = payParams;
-		this.payCallback = callBack;
+		mActivity = activity;
+		mPayParams = payParams;
+		payCallback = callBack;
 
 		Intent intent = new Intent(activity, ZalleRen_GameCenter.class);
 		activity.startActivity(intent);
