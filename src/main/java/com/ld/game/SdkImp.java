@@ -133,18 +133,18 @@ public class SdkImp extends SdkBase {
 
 	@Override
 	public String GetPlatformSubID() {
-		String Channel = "";
-		String UmengChannel = "";
+		String channel = "";
+		String umengChannel = "";
 		try {
-			Channel = HY_Utils.getHYChannelCode(m_activity);
-			UmengChannel = HY_Utils.getHYChannelType(m_activity);
+			channel = HY_Utils.getHYChannelCode(m_activity);
+			umengChannel = HY_Utils.getHYChannelType(m_activity);
 		}catch (Exception e){
 			e.printStackTrace();
 		}
 
 		// Gives "code|type". If the first lookup throws, both stay empty and the result is "|". If
 		// only the second throws, it is "code|".
-		return Channel + "|" + UmengChannel;
+		return channel + "|" + umengChannel;
 	}
 
 	// zh: 内部接口
@@ -185,9 +185,8 @@ public class SdkImp extends SdkBase {
 							String time = String
 									.valueOf((int) (new Date().getTime() / 1000));
 							String ticket = m_user.getToken();
-							String url = Constants.URL_CHECKLOGIN;
 							Map<String, Object> ext_json = new HashMap<String, Object>();
-							ext_json.put("login_check_url", url);
+							ext_json.put("login_check_url", Constants.URL_CHECKLOGIN);
 							String ext_json_str = new JSONObject(ext_json)
 									.toString();
 							SdkManager.getInstance().OnLogout(user_name, time,
@@ -220,7 +219,6 @@ public class SdkImp extends SdkBase {
 			public void onGameExit() {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						m_activity);
-				builder.setTitle("提示");
 				builder.setTitle("退出游戏");
 				builder.setMessage("您确定要退出游戏么?");
 				// The negative button is the confirm button and quits. The positive button only
@@ -279,12 +277,10 @@ public class SdkImp extends SdkBase {
 					String user_name = m_user.getUserId();
 					String time = String.valueOf((int) (new Date().getTime () / 1000));
 					String ticket = m_user.getToken();
-					String url = Constants.URL_CHECKLOGIN;
 					Map<String, Object> ext_json = new HashMap<String, Object>();
-					ext_json.put("login_check_url", url);
+					ext_json.put("login_check_url", Constants.URL_CHECKLOGIN);
 
-					Ret_Login ret_imp;
-					ret_imp = new Ret_Login(user_name, time, ticket, ext_json);
+					Ret_Login ret_imp = new Ret_Login(user_name, time, ticket, ext_json);
 
 					SdkManager.getInstance().CallBackToGame("ShowUserLoginPanel", true, ret_imp);
 				}
