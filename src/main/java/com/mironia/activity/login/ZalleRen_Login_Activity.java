@@ -60,8 +60,8 @@ public class ZalleRen_Login_Activity extends Activity {
 
 	private void showLogin(String account) {
 		setContentView(R.layout.zalleren_login_activity_common);
-		mUserEdit = (EditText) findViewById(R.id.hy_edit_user);
-		mPasswordEdit = (EditText) findViewById(R.id.hy_edit_password);
+		mUserEdit = findViewById(R.id.hy_edit_user);
+		mPasswordEdit = findViewById(R.id.hy_edit_password);
 		mUserEdit.setText(account);
 		findViewById(R.id.hy_login_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -107,7 +107,7 @@ public class ZalleRen_Login_Activity extends Activity {
 	private void showQuit() {
 		setContentView(R.layout.zalleren_quite_game_layout);
 		final ZalleRen_User user = ZalleRen_SDK.mUser;
-		final ImageView imageView = (ImageView) findViewById(R.id.hy_quite_game_imgview);
+		final ImageView imageView = findViewById(R.id.hy_quite_game_imgview);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
