@@ -238,7 +238,7 @@ public class HyAndroid_MethodManager extends HY_UserManagerBase implements HY_Ac
 			public void onLoginSuccess(ZalleRen_User user) {
 				ZalleRen_GetUserInfo userInfo=new ZalleRen_GetUserInfo();
 				
-				userInfo.startWork(mActivity, HY_Constants.URL_GETSERVER, new ZalleRen_HttpCallback(){
+				userInfo.startWork(mActivity, HY_Constants.URL_GETUSERINFO, new ZalleRen_HttpCallback(){
 
 					@Override
 					public void onFailed(String errorCode, String errorMsg) {

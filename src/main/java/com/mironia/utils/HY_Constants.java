@@ -12,7 +12,7 @@ public class HY_Constants {
 
 	public static final String URL_INIT = Constants.SERVER + "/channel/init";
 	public static final String URL_LOGIN = Constants.SERVER + "/channel/login";
-	public static final String URL_GETSERVER = Constants.SERVER + "/channel/userinfo";
+	public static final String URL_GETUSERINFO = Constants.SERVER + "/channel/userinfo";
 	public static final String URL_PAY = Constants.SERVER + "/channel/pay";
 	public static final String URL_UPDATE_LOG = Constants.SERVER + "/channel/log";
 }
